@@ -1,6 +1,5 @@
 package fr.zalroto.stafffacilities;
 
-import fr.zalroto.stafffacilities.bstats.Metrics;
 import fr.zalroto.stafffacilities.commands.AdmCommand;
 import fr.zalroto.stafffacilities.commands.ModCommand;
 import fr.zalroto.stafffacilities.commands.PunishCommand;
@@ -35,6 +34,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.logging.Level;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.PluginCommandYamlParser;
@@ -411,12 +411,12 @@ public class StaffFacilities extends JavaPlugin {
         // Plugin permissions
         punishCommandPerm = mainConfig.getString("punishCommandPermission");
         punishMuteGUIPerm = mainConfig.getString("punishMuteGUIPermission");
-        punishBanGUIPerm = mainConfig.getString("punishMuteGUIPermission");
+        punishBanGUIPerm = mainConfig.getString("punishBanGUIPermission");
         staffChatPerm = mainConfig.getString("staffChatPermission");
         staffChatDisablePerm = mainConfig.getString("staffChatDisablePermission");
         staffChatTogglePerm = mainConfig.getString("staffChatTogglePermission");
         adminChatPerm = mainConfig.getString("adminChatPermission");
-        srtpCommandPerm = mainConfig.getString("adminChatPermission");
+        srtpCommandPerm = mainConfig.getString("srtpCommandPermission");
         staffCommandPerm = mainConfig.getString("staffCommandPermission");
         staffReloadCommandPerm = mainConfig.getString("staffReloadCommandPermission");
         staffGamemodePerm = mainConfig.getString("staffGamemodePermission");
@@ -721,9 +721,12 @@ public class StaffFacilities extends JavaPlugin {
 
         // Reload Staffmode kits
         for (Player player : Bukkit.getOnlinePlayers()) {
-            // Runs last, after the staff mode inventory has been rebuilt, so every online player's
-            // staff kit is refreshed from the new layout.
-            new StaffManager(player).reloadStaffMod();
+            // Runs last, after the staff mode inventory has been rebuilt, so the kit of every
+            // player in staff mode is refreshed from the new layout.
+            StaffManager sm = new StaffManager(player);
+            if (sm.isStaffMod()) {
+                sm.reloadStaffMod();
+            }
         }
     }
 }

@@ -67,7 +67,7 @@ public class AdmCommand implements CommandExecutor {
             }
         });
 
-        new LogManager(sf, "admlogs").scLog(player, sb.toString());
+        new LogManager(sf, "admlogs").admLog(player, sb.toString());
         Bukkit.getConsoleSender().sendMessage(MessageEngine.setupMessage(player, sf.adminChatFormat
                 .replace("%message%", sb.toString())));
     }

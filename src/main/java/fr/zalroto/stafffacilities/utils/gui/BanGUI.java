@@ -79,7 +79,7 @@ public class BanGUI {
                     int slot = config.getInt("punishments." + key + ".slot");
                     String length = config.getString("punishments." + key + ".length");
                     String reason = config.getString("punishments." + key + ".reason");
-                    boolean ipPunish = config.getBoolean("punishments." + key + ".enchanted");
+                    boolean ipPunish = config.getBoolean("punishments." + key + ".ipPunish");
                     sf.banGUIInv.setItem(slot, new ItemBuilder(name, lore, mat, enchanted).getItem());
                     sf.banMap.put(slot, new PunishObject(length, reason, ipPunish));
                 });

@@ -78,7 +78,7 @@ public class MuteGUI {
                     int slot = config.getInt("punishments." + key + ".slot");
                     String length = config.getString("punishments." + key + ".length");
                     String reason = config.getString("punishments." + key + ".reason");
-                    boolean ipPunish = config.getBoolean("punishments." + key + ".enchanted");
+                    boolean ipPunish = config.getBoolean("punishments." + key + ".ipPunish");
                     sf.muteGUIInv.setItem(slot, new ItemBuilder(name, lore, mat, enchanted).getItem());
                     sf.muteMap.put(slot, new PunishObject(length, reason, ipPunish));
                 });

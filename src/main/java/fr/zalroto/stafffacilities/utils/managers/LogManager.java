@@ -99,14 +99,14 @@ public class LogManager {
 	    }
 
 	    /**
-	     * Writes the same line shape as scLog, into this manager's own file.
+	     * Writes the same line shape as scLog, in modLogFormat, into this manager's own file.
 	     */
 	    public void modLog(Player player, String log) {
 	        try {
 	        	StaffFacilities sf = StaffFacilities.getInstance();
 	            BufferedWriter bw = new BufferedWriter(new FileWriter(this.file, true));
 	            SimpleDateFormat sdf = new SimpleDateFormat(sf.timeFormat);
-	            String logReplaced = sf.staffChatLogFormat.replace("%time%", sdf.format(new Date())).replace("%message%", log);
+	            String logReplaced = sf.modLogFormat.replace("%time%", sdf.format(new Date())).replace("%message%", log);
 	            bw.write(MessageEngine.setupMessage(player, logReplaced));
 	            bw.newLine();
 	            bw.flush();
@@ -117,14 +117,14 @@ public class LogManager {
 	    }
 
 	    /**
-	     * Writes the same line shape as scLog, into this manager's own file.
+	     * Writes the same line shape as scLog, in adminChatLogFormat, into this manager's own file.
 	     */
 	    public void admLog(Player player, String log) {
 	        try {
 	        	StaffFacilities sf = StaffFacilities.getInstance();
 	            BufferedWriter bw = new BufferedWriter(new FileWriter(this.file, true));
 	            SimpleDateFormat sdf = new SimpleDateFormat(sf.timeFormat);
-	            String logReplaced = sf.staffChatLogFormat.replace("%time%", sdf.format(new Date())).replace("%message%", log);
+	            String logReplaced = sf.adminChatLogFormat.replace("%time%", sdf.format(new Date())).replace("%message%", log);
 	            bw.write(MessageEngine.setupMessage(player, logReplaced));
 	            bw.newLine();
 	            bw.flush();

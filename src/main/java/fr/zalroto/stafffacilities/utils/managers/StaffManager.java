@@ -2,6 +2,7 @@ package fr.zalroto.stafffacilities.utils.managers;
 
 import fr.zalroto.stafffacilities.StaffFacilities;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -43,7 +44,7 @@ public class StaffManager {
 	}
 	public void randomTp() {
 		StaffFacilities sf = StaffFacilities.getInstance();
-		List<Player> onlinePlayers = sf.onlinePlayersList;
+		List<Player> onlinePlayers = new ArrayList<>(sf.onlinePlayersList);
 		onlinePlayers.remove(player);
 		// When no one is left besides the caller, only the alone message is sent.
 		if (onlinePlayers.size() > 0) {

@@ -1,0 +1,7 @@
+// Part of a stand-in for the Bukkit API and a Minecraft server (stubs/bukkit), not the real ones.
+package org.bukkit.enchantments;
+
+public abstract class Enchantment {
+	public static final Enchantment DURABILITY = new Enchantment() {
+	};
+}

@@ -1,0 +1,6 @@
+// Part of a stand-in for the Bukkit API and a Minecraft server (stubs/bukkit), not the real ones.
+package org.bukkit.entity;
+
+public interface Player extends HumanEntity {
+	boolean performCommand(String command);
+}

@@ -1,0 +1,8 @@
+// Part of a stand-in for the Bukkit API and a Minecraft server (stubs/bukkit), not the real ones.
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

@@ -1,0 +1,6 @@
+// Part of a stand-in for the Bukkit API and a Minecraft server (stubs/bukkit), not the real ones.
+package org.bukkit.inventory;
+
+public enum EquipmentSlot {
+	HAND, OFF_HAND
+}

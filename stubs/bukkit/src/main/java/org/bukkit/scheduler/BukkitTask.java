@@ -1,0 +1,5 @@
+// Part of a stand-in for the Bukkit API and a Minecraft server (stubs/bukkit), not the real ones.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+}
