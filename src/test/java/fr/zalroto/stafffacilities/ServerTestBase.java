@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
@@ -83,7 +84,7 @@ abstract class ServerTestBase {
         return server.players.get(name);
     }
 
-    static String last(java.util.List<String> lines) {
+    static String last(List<String> lines) {
         return lines.get(lines.size() - 1);
     }
 
@@ -107,7 +108,7 @@ abstract class ServerTestBase {
         Files.write(data(path).toPath(), read(path).replace(from, to).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Gives the player a paper in slot 0 and a helmet slot item. */
+    /** Gives the player a paper in slot 0 and a TNT in the helmet slot. */
     void equip(StandInPlayer player) {
         run("give " + player.getName() + " PAPER");
         player.inventory.setArmorContents(new ItemStack[] {null, null, null, new ItemStack(Material.TNT)});
