@@ -243,9 +243,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 			case "info":
 				info(player);
 				return null;
-			case "stop":
-				stop();
-				return null;
 			default:
 				dispatchCommand(consoleSender, line.trim());
 				return null;
