@@ -3,8 +3,8 @@ package org.bukkit;
 
 /** AIR and the materials that the plug-in's .yml files name. */
 public enum Material {
-	AIR, BARRIER, BLAZE_ROD, BOOK, DIAMOND, DIAMOND_AXE, ENDER_EYE, ENDER_PEARL, FEATHER,
-	GRAY_STAINED_GLASS_PANE, IRON_SWORD, NAME_TAG, OAK_SIGN, PAPER, TNT;
+	AIR, BARRIER, BLAZE_ROD, BOOK, COMPASS, DIAMOND, DIAMOND_AXE, ENDER_PEARL, FEATHER, GLASS,
+	GLASS_BOTTLE, IRON_SWORD, NAME_TAG, PAPER, TNT;
 
 	public static Material getMaterial(String name) {
 		try {
