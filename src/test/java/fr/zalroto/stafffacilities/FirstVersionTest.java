@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Material;
 import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import standin.server.StandInPlayer;
@@ -25,9 +27,19 @@ class FirstVersionTest extends ServerTestBase {
             assertTrue(cancelled(action), action);
             assertFalse(cancelled(action.replace("Steve", "Alex")), action);
         }
+        steve.inventory.setItem(1, new ItemStack(Material.PAPER));
+        steve.inventory.setItem(3, null);
+        run("hold Steve 1");
+        assertTrue(cancelled("use Steve"));
+        run("hold Steve 3");
+        assertFalse(cancelled("use Steve Alex"));
         run("hold Steve 2", "use Steve");
         assertEquals("fly", last(steve.issued));
         run("as Steve staff");
         assertOwnItems(steve);
+        start("1.21.8", true);
+        join("Steve", "stafffacilities.staff");
+        run("as Steve staff");
+        assertTrue(cancelled("act Steve swap"));
     }
 }

@@ -47,14 +47,16 @@ class PunishmentMenuTest extends ServerTestBase {
     /**
      * Without the menu's permission its item only closes the punishment menu; with it, a left
      * click, a right (silent) click, the IP punishment and the glowing plain one issue the
-     * expected command lines.
+     * expected command lines. Clicks on the player's own slots below a menu (raw slots from 27)
+     * choose nothing.
      */
     private void assertMenu(int menuSlot, String permission, String otherPermission, String... expected) {
         StandInPlayer steve = join("Steve", "stafffacilities.punish", otherPermission);
         run("as Steve punish Alex", "click Steve " + menuSlot);
         assertEquals(sf().noPermMess, last(steve.messages));
         assertNull(steve.open);
-        run("perm Steve " + permission);
+        run("perm Steve " + permission, "as Steve punish Alex", "click Steve " + (menuSlot + 18), "click Steve " + menuSlot, "click Steve 29", "close Steve");
+        assertEquals("punish Alex", last(steve.issued));
         String[] clicks = {"11", "11 right", "15", "13"};
         for (int i = 0; i < clicks.length; i++) {
             run("as Steve punish Alex", "click Steve " + menuSlot, "click Steve " + clicks[i]);

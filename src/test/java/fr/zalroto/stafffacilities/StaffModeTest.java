@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -78,6 +80,9 @@ class StaffModeTest extends ServerTestBase {
         assertEquals(GameMode.SURVIVAL, steve.gameMode);
         run("use Steve", "perm Steve stafffacilities.staff.gamemode", "use Steve");
         assertEquals(GameMode.CREATIVE, steve.gameMode);
+        steve.inventory.setItem(1, new ItemStack(Material.PAPER));
+        run("hold Steve 1");
+        assertTrue(cancelled("use Steve"));
         run("hold Steve 2", "use Steve", "hold Steve 4", "use Steve");
         assertEquals(Arrays.asList("fly", "vanish"), steve.issued.subList(steve.issued.size() - 2, steve.issued.size()));
         run("hold Steve 6", "use Steve");

@@ -35,9 +35,9 @@ public class GUIInventoryListener implements Listener {
 
                 // Cancelling keeps menu items from being taken out.
                 e.setCancelled(true);
-                // getSlot is the index inside whichever inventory was clicked, not the raw view
-                // slot.
-                int clickedSlot = e.getSlot(); //The slot clicked
+                // The raw slot numbers the menu's slots first, so a click in the player's own
+                // inventory below matches no menu slot.
+                int clickedSlot = e.getRawSlot(); //The slot clicked
 
                 //Depending on the slot clicked do the action associated
                 if(clickedSlot == sf.muteItemSlot) {
@@ -70,10 +70,10 @@ public class GUIInventoryListener implements Listener {
                 if(player.hasPermission(sf.punishMuteGUIPerm)) {
 
                     //If the slot is in the muteItemMap
-                    if(sf.muteMap.containsKey(e.getSlot())) {
+                    if(sf.muteMap.containsKey(e.getRawSlot())) {
 
                         //Retrieve the punishObject and the target name
-                        PunishObject po = sf.muteMap.get(e.getSlot());
+                        PunishObject po = sf.muteMap.get(e.getRawSlot());
                         // The target name is keyed by the staff member's UUID and is removed when
                         // the mute or ban menu closes.
                         String target = sf.punishingMap.get(player.getUniqueId());
@@ -100,10 +100,10 @@ public class GUIInventoryListener implements Listener {
 
                     // Slots without a PunishObject in banMap do nothing, though the click stays
                     // cancelled.
-                    if(sf.banMap.containsKey(e.getSlot())) {
+                    if(sf.banMap.containsKey(e.getRawSlot())) {
 
                         //Retrieve the punishObject and the target name
-                        PunishObject po = sf.banMap.get(e.getSlot());
+                        PunishObject po = sf.banMap.get(e.getRawSlot());
                         String target = sf.punishingMap.get(player.getUniqueId());
 
                         //Depending on which button clicked ban the player with the immediate option... or not

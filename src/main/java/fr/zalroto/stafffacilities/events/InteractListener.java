@@ -58,7 +58,7 @@ public class InteractListener implements Listener {
             }
 
             //If the player is using the gamemodeItem
-            if(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(sf.gamemodeItemName)) {
+            if(sf.gamemodeItemName.equals(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
                 //Gamemode item
 
                 //If it's not in spec -> spec & cd
@@ -86,7 +86,7 @@ public class InteractListener implements Listener {
                 }
                 return;
             }
-            if(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(sf.srtpItemName)) {
+            if(sf.srtpItemName.equals(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
                 //SRTP Item
 
                 e.setCancelled(true);
@@ -97,7 +97,7 @@ public class InteractListener implements Listener {
                 staffModeCooldownHashMap.put(player.getUniqueId(), System.currentTimeMillis());
                 return;
             }
-            if(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(sf.flyItemName)) {
+            if(sf.flyItemName.equals(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
                 //Fly Item
 
                 e.setCancelled(true);
@@ -105,14 +105,14 @@ public class InteractListener implements Listener {
                 staffModeCooldownHashMap.put(player.getUniqueId(), System.currentTimeMillis());
                 return;
             }
-            if(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(sf.vanishItemName)) {
+            if(sf.vanishItemName.equals(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
                 //Vanish Item
 
                 e.setCancelled(true);
                 player.performCommand("vanish");
                 staffModeCooldownHashMap.put(player.getUniqueId(), System.currentTimeMillis());
             }
-            if(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(sf.punishItemName)) {
+            if(sf.punishItemName.equals(player.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
                 //Punish Item
 
                 e.setCancelled(true);
@@ -135,7 +135,7 @@ public class InteractListener implements Listener {
 
         StaffFacilities sf = StaffFacilities.getInstance();
         // hasItemMeta is checked before the display name is read.
-        if(sf.onStaffMode.contains(e.getPlayer().getUniqueId()) && e.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && e.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().contentEquals(sf.punishItemName)) {
+        if(sf.onStaffMode.contains(e.getPlayer().getUniqueId()) && e.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && sf.punishItemName.equals(e.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
 
             //Returns on offhand to avoid event calling twice
             if(e.getHand() == EquipmentSlot.OFF_HAND) { return; }

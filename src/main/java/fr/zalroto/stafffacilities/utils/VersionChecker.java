@@ -5,11 +5,11 @@ import org.bukkit.Bukkit;
 public class VersionChecker {
 
     /**
-     * True when the server version text contains "1.8" anywhere.
+     * True when the server version text names Minecraft 1.8, as in "(MC: 1.8.8)".
      */
     public static boolean isFirstVersion() {
         String serverPackageName = Bukkit.getVersion();
-        if (serverPackageName.contains("1.8")) {
+        if (serverPackageName.contains("(MC: 1.8")) {
             return true;
         } else {
             return false;

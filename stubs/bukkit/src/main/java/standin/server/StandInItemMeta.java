@@ -34,10 +34,10 @@ public class StandInItemMeta implements ItemMeta {
 		return displayName == null && lore == null && enchants.isEmpty() && flags.isEmpty();
 	}
 
-	/** An empty text when the item has no name. */
+	/** Null when the item has no name, as servers before 1.13 answer. */
 	@Override
 	public String getDisplayName() {
-		return displayName == null ? "" : displayName;
+		return displayName;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class FVInteractListener implements Listener {
 
             // Tools are matched by display name only, so any item with the same name acts as the
             // tool.
-            if (player.getInventory().getItemInHand().getItemMeta().getDisplayName().equals(sf.gamemodeItemName)) {
+            if (sf.gamemodeItemName.equals(player.getInventory().getItemInHand().getItemMeta().getDisplayName())) {
                 // Any mode other than spectator goes to spectator. Spectator goes to creative with
                 // staffGamemodePerm, otherwise to survival.
                 if (!player.getGameMode().equals(GameMode.SPECTATOR)) {
@@ -78,21 +78,21 @@ public class FVInteractListener implements Listener {
                 }
             }
 
-            if (player.getInventory().getItemInHand().getItemMeta().getDisplayName().equals(sf.srtpItemName)) {
+            if (sf.srtpItemName.equals(player.getInventory().getItemInHand().getItemMeta().getDisplayName())) {
                 e.setCancelled(true);
                 new StaffManager(player).randomTp();
                 staffModeCooldownHashMap.put(player.getUniqueId(), System.currentTimeMillis());
                 return;
             }
 
-            if (player.getInventory().getItemInHand().getItemMeta().getDisplayName().equals(sf.flyItemName)) {
+            if (sf.flyItemName.equals(player.getInventory().getItemInHand().getItemMeta().getDisplayName())) {
                 e.setCancelled(true);
                 player.performCommand("fly");
                 staffModeCooldownHashMap.put(player.getUniqueId(), System.currentTimeMillis());
                 return;
             }
 
-            if (player.getInventory().getItemInHand().getItemMeta().getDisplayName().equals(sf.vanishItemName)) {
+            if (sf.vanishItemName.equals(player.getInventory().getItemInHand().getItemMeta().getDisplayName())) {
                 e.setCancelled(true);
                 player.performCommand("vanish");
                 staffModeCooldownHashMap.put(player.getUniqueId(), System.currentTimeMillis());
@@ -100,7 +100,7 @@ public class FVInteractListener implements Listener {
 
             // Here the punish item only cancels the click and stamps the cooldown; punishing a
             // player happens in onPlayerInteractEntity.
-            if (player.getInventory().getItemInHand().getItemMeta().getDisplayName().equals(sf.punishItemName)) {
+            if (sf.punishItemName.equals(player.getInventory().getItemInHand().getItemMeta().getDisplayName())) {
                 e.setCancelled(true);
                 staffModeCooldownHashMap.put(player.getUniqueId(), System.currentTimeMillis());
                 return;
@@ -119,7 +119,7 @@ public class FVInteractListener implements Listener {
         StaffFacilities sf = StaffFacilities.getInstance();
         if(sf.onStaffMode.contains(e.getPlayer().getUniqueId())) {
             if(e.getRightClicked() instanceof Player) {
-                if (e.getPlayer().getInventory().getItemInHand().getItemMeta().getDisplayName().contentEquals(sf.punishItemName)) {
+                if (e.getPlayer().getInventory().getItemInHand().hasItemMeta() && sf.punishItemName.equals(e.getPlayer().getInventory().getItemInHand().getItemMeta().getDisplayName())) {
                     e.setCancelled(true);
                     Player player = e.getPlayer();
                     HashMap<UUID, Long> cdStaffMode = sf.staffModeCooldownHashMap;

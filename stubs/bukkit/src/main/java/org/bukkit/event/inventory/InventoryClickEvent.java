@@ -6,18 +6,18 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.InventoryView;
 
-/** A click on a slot of the view's top inventory. */
+/** A click on a slot of the view, by its raw number: the top inventory's slots, then the bottom one's. */
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final InventoryView view;
 	private final HumanEntity whoClicked;
-	private final int slot;
+	private final int rawSlot;
 	private final ClickType click;
 	private boolean cancelled;
 
-	public InventoryClickEvent(InventoryView view, HumanEntity whoClicked, int slot, ClickType click) {
+	public InventoryClickEvent(InventoryView view, HumanEntity whoClicked, int rawSlot, ClickType click) {
 		this.view = view;
 		this.whoClicked = whoClicked;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 		this.click = click;
 	}
 
@@ -29,8 +29,8 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return whoClicked;
 	}
 
-	public int getSlot() {
-		return slot;
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public ClickType getClick() {
