@@ -152,10 +152,10 @@ public class InteractListener implements Listener {
                 if (cdStaffMode.containsKey(player.getUniqueId())) {
 
                     //Check the time left
-                    Long secondsLeft = (cdStaffMode.get(player.getUniqueId()) + sf.staffModeCooldown) - System.currentTimeMillis();
+                    Long timeLeft = (cdStaffMode.get(player.getUniqueId()) + sf.staffModeCooldown) - System.currentTimeMillis();
 
                     //If the time left is superior to 0
-                    if (secondsLeft > 0) {
+                    if (timeLeft > 0) {
 
                         //If there is a cooldown message send it
                         if(!sf.staffModeOnCooldownMess.equalsIgnoreCase("none")) {

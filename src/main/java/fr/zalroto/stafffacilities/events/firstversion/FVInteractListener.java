@@ -125,9 +125,9 @@ public class FVInteractListener implements Listener {
                     HashMap<UUID, Long> cdStaffMode = sf.staffModeCooldownHashMap;
                     if (cdStaffMode.containsKey(player.getUniqueId())) {
                         // This value is in milliseconds, like the stored timestamps.
-                        Long secondsLeft = (cdStaffMode.get(player.getUniqueId()) + sf.staffModeCooldown) - System.currentTimeMillis();
+                        Long timeLeft = (cdStaffMode.get(player.getUniqueId()) + sf.staffModeCooldown) - System.currentTimeMillis();
 
-                        if (secondsLeft > 0) {
+                        if (timeLeft > 0) {
                             if(!sf.staffModeOnCooldownMess.equalsIgnoreCase("none")){
                                 player.sendMessage(sf.staffModeOnCooldownMess);
                             }

@@ -18,16 +18,16 @@ import org.bukkit.plugin.Plugin;
 public class LogManager {
 		
 	    private File file;
-	    private File dataFolder;
+	    private File logFolder;
 
 	    public LogManager(Plugin plugin, String fileName) {
 	    	// Gives <dataFolder>/logs/<fileName>.log, e.g. "staffchat" becomes logs/staffchat.log.
 	    	file = new File(plugin.getDataFolder() + "/logs/", fileName + ".log");
-	    	dataFolder = new File(plugin.getDataFolder(),"/logs/");
+	    	logFolder = new File(plugin.getDataFolder(),"/logs/");
 	        if (!file.exists()) {
 	            try {
-	            	if (!dataFolder.exists()) {
-	            		dataFolder.mkdir();
+	            	if (!logFolder.exists()) {
+	            		logFolder.mkdir();
 	            	}
 	                if (!file.exists()) {
 	                    file.createNewFile();
@@ -38,14 +38,14 @@ public class LogManager {
 	        }
 	    }
 	    
-	    public LogManager(Plugin plugin, String fileName, String dataF) {
-	    	// Adds one more folder level: logs/<dataF>/<fileName>.log.
-	    	dataFolder = new File(plugin.getDataFolder(),"/logs/" + dataF);
-	        file = new File(dataFolder, fileName+".log");
+	    public LogManager(Plugin plugin, String fileName, String subFolder) {
+	    	// Adds one more folder level: logs/<subFolder>/<fileName>.log.
+	    	logFolder = new File(plugin.getDataFolder(),"/logs/" + subFolder);
+	        file = new File(logFolder, fileName+".log");
 	        if (!file.exists()) {
 	            try {
-	            	if (!dataFolder.exists()) {
-	            		dataFolder.mkdir();
+	            	if (!logFolder.exists()) {
+	            		logFolder.mkdir();
 	            	}
 	                if (!file.exists()) {
 	                    file.createNewFile();

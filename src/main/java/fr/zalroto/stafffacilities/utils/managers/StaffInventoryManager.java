@@ -13,10 +13,10 @@ public class StaffInventoryManager {
 	
 	private ItemStack[] extra;
 
-	public StaffInventoryManager(ItemStack[] inventory, ItemStack[] armor, ItemStack[] itemStacks) {
+	public StaffInventoryManager(ItemStack[] inventory, ItemStack[] armor, ItemStack[] extra) {
 		this.inventory = inventory;
 		this.armor = armor;
-		this.extra = itemStacks;
+		this.extra = extra;
 	}
 
 	public ItemStack[] getInventory() {
