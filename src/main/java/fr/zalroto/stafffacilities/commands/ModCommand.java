@@ -42,7 +42,7 @@ public class ModCommand implements CommandExecutor {
                             // This is the remaining wait in milliseconds. For example, last use
                             // 10000, cooldown 5000 and now 12000 give 3000, so the command is
                             // refused.
-                            Long timeLeft = (cdMod.get(((Player) sender).getUniqueId()) + sf.modCommandCooldown) - System.currentTimeMillis();
+                            Long timeLeft = (cdMod.get(player.getUniqueId()) + sf.modCommandCooldown) - System.currentTimeMillis();
 
                             if (timeLeft > 0) {
 
